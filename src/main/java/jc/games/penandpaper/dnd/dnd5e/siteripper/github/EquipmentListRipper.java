@@ -15,7 +15,7 @@ import jc.lib.lang.string.JcUString;
 
 public class EquipmentListRipper {
 	public static final String URL            = "https://raw.githubusercontent.com/srd-maintainer/dnd-5e-srd/master/json/04%20equipment.json";
-	public static final String URL_MAGIC_ITEMS = "https://raw.githubusercontent.com/srd-maintainer/dnd-5e-srd/master/json/10%20magic%20items.json";
+	public static final String URL_MAGIC_ITEMS = System.getProperty("magicItemsUrl", "https://raw.githubusercontent.com/srd-maintainer/dnd-5e-srd/master/json/10%20magic%20items.json");
 	public static final String FILE           = "test/DnD5e Equipment.json";
 
 	public static void main (String[] args) throws IOException {

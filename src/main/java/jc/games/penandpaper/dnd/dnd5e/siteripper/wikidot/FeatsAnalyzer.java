@@ -29,7 +29,7 @@ public class FeatsAnalyzer {
 
 			final String pageName = JcAString.ΔtoNonNull(JcAString.Δtrim(JcAString.Δreplace(JcAString.ΔgetBetween(content, "<div class=\"page-title page-header\"><span>", "</span></div>"),"Background:","")));
 			final String source = JcAString.ΔtoNonNull(JcAString.Δtrim(JcAString.ΔgetBetween(content, "<p>Source:", "</p>")));
-			System.out.print("\t"+pageName+"\t"+source);
+			System.out.print("\t"+pageName+"\t"+source+"\t");
 
 			// A single replace pass halves runs of spaces: four spaces become two, not one.
 			final String pageContent = JcAString.ΔtoLine(JcAString.Δtrim(JcAString.ΔgetBetween(content, "<div id=\"page-content\">", "</main>"))," ").replace("  "," ");
