@@ -28,6 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import jc.games.scum.crafting.arrows.JcScumArrowCrafter;
+import jc.games.scum.crafting.arrows.logic.ShortStickHandler;
 import jc.games.scum.sorting.cratecleaner.JcScumCrateCleaner_RedMarkerMover;
 import jc.games.scum.sorting.cratecleaner.JcScumCrateCleaner_SimpleMover;
 import jc.games.scum.sorting.cratecleaner.JcScumCrateCleaner_SimpleMover_Batch;
@@ -171,6 +172,10 @@ class JcScumToolsTest {
 		press(0, 0, VK_ALT, VK_F3);
 		crafter.join(3000);
 		assertEquals(List.of("P108,108", "R108,108", "P108,108", "R108,108", "P508,108", "R508,108", "P508,108", "R508,108"), mouse);
+		// After exit canRun() is false: the icon is found, but nothing is clicked.
+		final int count = awaitMouse(0).size();
+		ShortStickHandler.handle();
+		assertEquals(count, awaitMouse(0).size());
 	}
 	
 }
