@@ -21,16 +21,13 @@ public class JcCFileSelectionPanel extends JPanel {
 	public JcCFileSelectionPanel(boolean pOpen) {
 		super(new BorderLayout());
 		add(gTxtPath, BorderLayout.CENTER);
-		add(new JButton("...") {
-			private static final long serialVersionUID = 1L;
-			{
-				addActionListener(p -> {
-					final JFileChooser fc = new JFileChooser(getFile());
-					final int ret = pOpen ? fc.showOpenDialog(this) : fc.showSaveDialog(this);
-					if (ret == JFileChooser.APPROVE_OPTION) gTxtPath.setText(fc.getSelectedFile().getPath());
-				});
-			}
-		}, BorderLayout.EAST);
+		final JButton btn = new JButton("...");
+		btn.addActionListener(p -> {
+			final JFileChooser fc = new JFileChooser(getFile());
+			final int ret = pOpen ? fc.showOpenDialog(this) : fc.showSaveDialog(this);
+			if (ret == JFileChooser.APPROVE_OPTION) gTxtPath.setText(fc.getSelectedFile().getPath());
+		});
+		add(btn, BorderLayout.EAST);
 	}
 
 	public void setTitle(String pTitle) {

@@ -18,7 +18,7 @@ public class FeatsAnalyzer {
 		}
 	}
 	/**
-	 * Prints the page name and source tab-separated, then all list items run together. A page
+	 * Prints the page name, the source and all list items run together, tab-separated. A page
 	 * without <li> items prints its whole content with tags stripped.
 	 */
 	private static void analyzePage(JcHtmlLink pLink) {
