@@ -21,6 +21,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
+import org.mozilla.javascript.Context;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -157,6 +158,20 @@ class SiteRippersTest {
 		for (final String part : new String[] { ">0-49<", ">50-79<", ">80-91<", ">92-97<", ">98-99<", "commonItemsTable", ">Candle of the Deep<", "uncommonItemsTable", ">Bag of Holding<", "'rareItemsTable", "very_rareItemsTable", ">Crystal Ball<", "legendaryItemsTable", ">Horn of Valhalla<" }) {
 			pos = page.indexOf(part, pos);
 			assertTrue(pos > 0, part);
+		}
+	}
+	
+	@Test
+	void lootTableRollPicksTheFirstAndLastItem() {
+		final String document = "function row(n) { return { cells: [ {}, { firstChild: { innerHTML: n, href: n } }, { innerHTML: 't' }, { innerHTML: 'd' } ] }; }"
+				+ "var console = { log: function() {} }, result = {}, tables = { rollResult: result, commonItemsTable: { rows: [ row('Roll'), row('A'), row('B') ] },"
+				+ " rarityTable: { rows: [ { cells: [ { id: 'rarity', innerHTML: '0-99' }, { id: 'rarityName', firstChild: { innerHTML: 'COMMON' } } ] } ] } };"
+				+ "var document = { getElementById: function(id) { return tables[id]; } };";
+		final String roll = "var picks = ''; [0, 0.9999].forEach(function(r) { Math.random = function() { return r; }; rollRandom(); picks += result.innerHTML.match(/Item: .*?>(\\w+)/)[1]; }); picks";
+		try {
+			assertEquals("AB", Context.toString(Context.enter().evaluateString(Context.getCurrentContext().initStandardObjects(), document + HtmlPagePrinter2.SCRIPT.replaceAll("</?script>", "") + roll, "page", 1, null)));
+		} finally {
+			Context.exit();
 		}
 	}
 	

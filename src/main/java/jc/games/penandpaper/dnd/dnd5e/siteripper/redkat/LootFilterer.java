@@ -7,7 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.regex.Pattern;
 
 import jc.lib.io.stream.JcUInputStream;
@@ -28,7 +28,7 @@ public class LootFilterer {
 
 	public static final File OUT_FILE = new File("C:\\Users\\user\\Desktop\\RedKat-loot-rip.txt");
 
-	private static final TreeSet<String> sItemsList = new TreeSet<>();
+	private static final ConcurrentSkipListSet<String> sItemsList = new ConcurrentSkipListSet<>();
 	private static volatile long                 sGeneratorLevel = 0;
 	private static volatile long                 sLastRequestTimeMs = 0;
 	private static volatile HttpURLConnection sRequestingConnection = null;
@@ -82,7 +82,7 @@ public class LootFilterer {
 			final HttpURLConnection rc = sRequestingConnection;
 			if (rc == null) continue;
 			try {
-				sRequestingConnection.disconnect();
+				rc.disconnect();
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -107,7 +107,7 @@ public class LootFilterer {
 				final String itemName;
 				if (p.matcher(item).find()) itemName = JcUString.right(item, " ");
 				else itemName=item;
-				// The TreeSet drops duplicates, so its size counts distinct names only.
+				// The set drops duplicates, so its size counts distinct names only.
 				sItemsList.add(itemName);
 			}
 			System.out.println("Items: "+sItemsList.size()+", Generator Level: "+sGeneratorLevel);
@@ -139,7 +139,9 @@ public class LootFilterer {
 				JcUThread.sleep(60000);
 				System.out.println("Saving list of items: "+sItemsList.size());
 				JcUFile.saveStringLines(OUT_FILE, sItemsList);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
