@@ -168,8 +168,9 @@ class SiteRippersTest {
 				+ " rarityTable: { rows: [ { cells: [ { id: 'rarity', innerHTML: '0-99' }, { id: 'rarityName', firstChild: { innerHTML: 'COMMON' } } ] } ] } };"
 				+ "var document = { getElementById: function(id) { return tables[id]; } };";
 		final String roll = "var picks = ''; [0, 0.9999].forEach(function(r) { Math.random = function() { return r; }; rollRandom(); picks += result.innerHTML.match(/Item: .*?>(\\w+)/)[1]; }); picks";
+		final Context cx = Context.enter();
 		try {
-			assertEquals("AB", Context.toString(Context.enter().evaluateString(Context.getCurrentContext().initStandardObjects(), document + HtmlPagePrinter2.SCRIPT.replaceAll("</?script>", "") + roll, "page", 1, null)));
+			assertEquals("AB", Context.toString(cx.evaluateString(cx.initStandardObjects(), document + HtmlPagePrinter2.SCRIPT.replaceAll("</?script>", "") + roll, "page", 1, null)));
 		} finally {
 			Context.exit();
 		}
