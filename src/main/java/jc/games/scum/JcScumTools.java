@@ -125,8 +125,7 @@ public class JcScumTools extends JcGSavingFrame {
 	 */
 	private void gBtnRedMarkerMover_click() {
 		try {
-			final JcScumCrateCleaner_RedMarkerMover rmm = new JcScumCrateCleaner_RedMarkerMover();
-			mActiveApp = rmm;
+			mActiveApp = new JcScumCrateCleaner_RedMarkerMover();
 			setRunning(true);
 		} catch (final Exception e) {
 			JcUDialog.showError(e);
@@ -136,8 +135,7 @@ public class JcScumTools extends JcGSavingFrame {
 	
 	private void gBtnSimpleMover_click() {
 		try {
-			final JcScumCrateCleaner_SimpleMover rmm = new JcScumCrateCleaner_SimpleMover();
-			mActiveApp = rmm;
+			mActiveApp = new JcScumCrateCleaner_SimpleMover();
 			setRunning(true);
 		} catch (final Exception e) {
 			JcUDialog.showError(e);
@@ -147,8 +145,7 @@ public class JcScumTools extends JcGSavingFrame {
 	
 	private void gBtnSimpleMoverBatch_click() {
 		try {
-			final JcScumCrateCleaner_SimpleMover_Batch rmm = new JcScumCrateCleaner_SimpleMover_Batch();
-			mActiveApp = rmm;
+			mActiveApp = new JcScumCrateCleaner_SimpleMover_Batch();
 			setRunning(true);
 		} catch (final Exception e) {
 			JcUDialog.showError(e);
