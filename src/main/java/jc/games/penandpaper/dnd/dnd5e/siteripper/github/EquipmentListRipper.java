@@ -29,10 +29,10 @@ public class EquipmentListRipper {
 		final JsonParser jp = new JsonParser();
 		final JsonObject je = jp.parse(text).getAsJsonObject();
 
-		final JsonObject magiceItems = je.get("Magic Items").getAsJsonObject();
+		final JsonObject magicItems = je.get("Magic Items").getAsJsonObject();
 
 		System.out.println("Items:");
-		for (final Map.Entry<String, JsonElement> e:magiceItems.entrySet()) {
+		for (final Map.Entry<String, JsonElement> e:magicItems.entrySet()) {
 			// Every item prints its name and a literal true. Rarity and attunement are added only
 			// when JcUString.isValid accepts the content, so other rows have two columns.
 			System.out.print(e.getKey()+"\t"+true);
