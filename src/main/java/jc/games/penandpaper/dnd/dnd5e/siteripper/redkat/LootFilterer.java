@@ -24,7 +24,7 @@ public class LootFilterer {
 	public static final long   RUNS              = 100_000;
 	public static final long   ABORT_DL_AFTER_MS = 1000;
 	public static final long   ABORT_AFTER_UNCHANGED = 20;
-	public static final long   GENERATOR__MAX_LEVEL = 3;
+	public static final long   GENERATOR_MAX_LEVEL = 3;
 
 	public static final File OUT_FILE = new File("C:\\Users\\user\\Desktop\\RedKat-loot-rip.txt");
 
@@ -47,7 +47,7 @@ public class LootFilterer {
 			sGeneratorLevel = 0;
 			// Four requests per run, for levels 0 to 3. The level only appears in log output; the
 			// request URL never changes.
-			while (sGeneratorLevel <= GENERATOR__MAX_LEVEL) {
+			while (sGeneratorLevel <= GENERATOR_MAX_LEVEL) {
 				downloadItemsToSet(url);
 
 				final int itemCount = sItemsList.size();
