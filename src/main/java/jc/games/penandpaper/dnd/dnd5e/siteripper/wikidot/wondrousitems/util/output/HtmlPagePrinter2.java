@@ -53,7 +53,7 @@ public class HtmlPagePrinter2 {
 			// Rows take consecutive roll ranges by Weight: at counter 0 with Weight 5 this gives
 			// next 4 and "0-4", and counter moves to 5. A Weight of 1 at counter 20 gives just
 			// "20".
-			final int next = (int) (counter + r.Weight - 1.f);
+			final int next = counter + r.Weight - 1;
 			final String range = r.Weight == 1 ? next + "" : counter + "-" + next;
 			System.out.println(range + "\t" + r);
 			counter += r.Weight;
